@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.braket.serde
 
 import aws.sdk.kotlin.services.braket.model.CreateJobRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -9,6 +12,20 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class CreateJobOperationSerializer : HttpSerializer.NonStreaming<CreateJobRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateJobRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.path.encode("job"))
+        }
+        builder.headers["Content-Type"] = "application/json"
+        builder.body = serializeCreateJobOperationBody(context, input)
+        return builder
+    }
+}
 
 /**
  * Builds the JSON request body for CreateJob. Optional members that are null are left out of the

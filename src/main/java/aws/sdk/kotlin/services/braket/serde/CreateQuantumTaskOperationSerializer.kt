@@ -1,6 +1,9 @@
 package aws.sdk.kotlin.services.braket.serde
 
 import aws.sdk.kotlin.services.braket.model.CreateQuantumTaskRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +13,20 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class CreateQuantumTaskOperationSerializer : HttpSerializer.NonStreaming<CreateQuantumTaskRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateQuantumTaskRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encodedSegments {
+            add(PercentEncoding.path.encode("quantum-task"))
+        }
+        builder.headers["Content-Type"] = "application/json"
+        builder.body = serializeCreateQuantumTaskOperationBody(context, input)
+        return builder
+    }
+}
 
 internal fun serializeCreateQuantumTaskOperationBody(context: ExecutionContext, input: CreateQuantumTaskRequest): ByteArray {
     val serializer = JsonSerializer()

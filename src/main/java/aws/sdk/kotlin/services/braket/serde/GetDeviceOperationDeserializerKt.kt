@@ -34,7 +34,7 @@ internal fun throwGetDeviceError(
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (e: Exception) {
         throw BraketException("Failed to parse response as 'restJson1' error", e).also {
-            setAseErrorMetadata(it, wrappedCall.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
 
@@ -50,7 +50,7 @@ internal fun throwGetDeviceError(
     }
 
     // Metadata is set after the when so modeled and fallback exceptions both carry it.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 
