@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's core types: the DSL marker and the base service exception.
+// Stand-in for the imported runtime's core types: the DSL marker and the base service exception (aws.smithy.kotlin.runtime).
 package aws.smithy.kotlin.runtime
 
 import aws.smithy.kotlin.runtime.http.HttpResponse

@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's AWS protocol helpers used by the error throwers.
+// Stand-in for the imported runtime's AWS protocol helpers used by the error throwers (aws.smithy.kotlin.runtime.awsprotocol).
 package aws.smithy.kotlin.runtime.awsprotocol
 
 import aws.smithy.kotlin.runtime.ServiceException

@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's HTTP types; sending is the client's, over java.net.http.
+// Stand-in for the imported runtime's HTTP types (aws.smithy.kotlin.runtime.http); sending is the client's, over java.net.http.
 package aws.smithy.kotlin.runtime.http
 
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder

@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's per-call context; the operations here keep nothing in it.
+// Stand-in for the imported runtime's per-call context (aws.smithy.kotlin.runtime.operation); the operations here keep nothing in it.
 package aws.smithy.kotlin.runtime.operation
 
 class ExecutionContext

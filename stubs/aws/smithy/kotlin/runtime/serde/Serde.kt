@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's format-independent serde interfaces.
+// Stand-in for the imported runtime's format-independent serde interfaces (aws.smithy.kotlin.runtime.serde).
 package aws.smithy.kotlin.runtime.serde
 
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName

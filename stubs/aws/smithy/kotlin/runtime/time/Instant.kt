@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's time types, handing on to java.time.
+// Stand-in for the imported runtime's time types (aws.smithy.kotlin.runtime.time), handing on to java.time.
 package aws.smithy.kotlin.runtime.time
 
 class Instant private constructor(private val value: java.time.Instant) {

@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's restJson1 error reader.
+// Stand-in for the imported runtime's restJson1 error reader (aws.smithy.kotlin.runtime.awsprotocol.json).
 package aws.smithy.kotlin.runtime.awsprotocol.json
 
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails

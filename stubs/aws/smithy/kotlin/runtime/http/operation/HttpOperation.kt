@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's operation serializer and deserializer interfaces.
+// Stand-in for the imported runtime's operation serializer and deserializer interfaces (aws.smithy.kotlin.runtime.http.operation).
 package aws.smithy.kotlin.runtime.http.operation
 
 import aws.smithy.kotlin.runtime.http.HttpCall

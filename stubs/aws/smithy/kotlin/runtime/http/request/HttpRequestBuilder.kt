@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's request builder: method, encoded path and query, headers and body.
+// Stand-in for the imported runtime's request builder (aws.smithy.kotlin.runtime.http.request): method, encoded path and query, headers and body.
 package aws.smithy.kotlin.runtime.http.request
 
 import aws.smithy.kotlin.runtime.http.HttpMethod

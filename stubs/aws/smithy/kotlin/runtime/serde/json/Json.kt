@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's JSON serde, handing on to jackson-core's streaming parser and generator.
+// Stand-in for the imported runtime's JSON serde (aws.smithy.kotlin.runtime.serde.json), handing on to jackson-core's streaming parser and generator.
 package aws.smithy.kotlin.runtime.serde.json
 
 import aws.smithy.kotlin.runtime.serde.Deserializer

@@ -1,4 +1,4 @@
-// Stand-in for the smithy-kotlin runtime's percent-encoding of URL parts.
+// Stand-in for the imported runtime's percent-encoding of URL parts (aws.smithy.kotlin.runtime.text.encoding).
 package aws.smithy.kotlin.runtime.text.encoding
 
 /**
