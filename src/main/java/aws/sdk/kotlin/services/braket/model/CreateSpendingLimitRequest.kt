@@ -88,7 +88,7 @@ class CreateSpendingLimitRequest private constructor(builder: Builder) {
          * merging fields.
          */
         fun timePeriod(block: TimePeriod.Builder.() -> Unit) {
-            this.timePeriod = awsSdkKotlinServicesBraketModelTimePeriodDslBuilderRef.invoke(block)
+            this.timePeriod = TimePeriod(block)
         }
 
         internal fun correctErrors(): Builder {

@@ -55,7 +55,7 @@ class DataSource private constructor(builder: Builder) {
          * merging.
          */
         fun s3DataSource(block: S3DataSource.Builder.() -> Unit) {
-            this.s3DataSource = awsSdkKotlinServicesBraketModelS3DataSourceDslBuilderRef.invoke(block)
+            this.s3DataSource = S3DataSource(block)
         }
 
         internal fun correctErrors(): Builder {
