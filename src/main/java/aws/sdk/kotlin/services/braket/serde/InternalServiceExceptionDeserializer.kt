@@ -16,7 +16,6 @@ class InternalServiceExceptionDeserializer : HttpDeserializer.NonStreaming<Inter
      * A null payload still yields an exception, built with no fields filled from the body.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServiceException {
-        call.response
         val builder = InternalServiceException.Builder()
         if (payload != null) {
             deserializeInternalServiceExceptionError(builder, payload)
